@@ -1,0 +1,50 @@
+package com.pelrerel.game;
+
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import com.pelrerel.game.engine.GameEngine;
+
+/**
+ * The app's start. Opens How to play and Exit, and saves the background colour that the player
+ * picks in the "background" preferences, where Exit and HowToPlay read it.
+ */
+public class MainMenu extends AppCompatActivity {
+
+    private LinearLayout background;
+    private SharedPreferences colouredBackground;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_menu);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        // To change background colour
+        background = (LinearLayout) findViewById(R.id.activity_main_menu);
+        colouredBackground = getSharedPreferences("background", 0);
+        background.setBackgroundColor(colouredBackground.getInt("background_resource", getResources().getColor(R.color.colorPrimary)));
+    }
+
+    // Button handlers, named by android:onClick in the layout
+    public void openHowToPlay(View v) {
+        GameEngine.changeActivity(this, HowToPlay.class);
+    }
+
+    public void openExit(View v) {
+        GameEngine.changeActivity(this, Exit.class);
+    }
+
+    // Saves the colour value, not its resource id, as Exit and HowToPlay expect.
+    public void pickColour(View v) {
+        int colour = ((ColorDrawable) v.getBackground()).getColor();
+        colouredBackground.edit().putInt("background_resource", colour).apply();
+        background.setBackgroundColor(colour);
+    }
+}
