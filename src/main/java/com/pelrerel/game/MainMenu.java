@@ -7,12 +7,14 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
+import android.widget.RadioGroup;
 
 import com.pelrerel.game.engine.GameEngine;
 
 /**
- * The app's start. Opens How to play and Exit, and saves the background colour that the player
- * picks in the "background" preferences, where Exit and HowToPlay read it.
+ * The app's start. Opens the game at the picked difficulty, How to play and Exit, and saves the
+ * background colour that the player picks in the "background" preferences, where Exit and HowToPlay
+ * read it.
  */
 public class MainMenu extends AppCompatActivity {
 
@@ -32,7 +34,15 @@ public class MainMenu extends AppCompatActivity {
         background.setBackgroundColor(colouredBackground.getInt("background_resource", getResources().getColor(R.color.colorPrimary)));
     }
 
-    // Button handlers, named by android:onClick in the layout
+    // Button handlers, named by android:onClick in the layout. Play saves the picked difficulty,
+    // which Game reads when it starts.
+    public void play(View v) {
+        RadioGroup difficulty = (RadioGroup) findViewById(R.id.difficulty);
+        String level = (String) findViewById(difficulty.getCheckedRadioButtonId()).getTag();
+        getSharedPreferences("difficulty", 0).edit().putString("level", level).apply();
+        GameEngine.changeActivity(this, Game.class);
+    }
+
     public void openHowToPlay(View v) {
         GameEngine.changeActivity(this, HowToPlay.class);
     }
