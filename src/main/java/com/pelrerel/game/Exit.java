@@ -90,8 +90,8 @@ public class Exit extends AppCompatActivity {
         noExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Starts a new MainMenu, and this screen is not finished here.
-                startActivity(new Intent(Exit.this, MainMenu.class));
+                // Closes this screen and returns to the MainMenu below it.
+                startActivity(new Intent(Exit.this, MainMenu.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
             }
         });
     }

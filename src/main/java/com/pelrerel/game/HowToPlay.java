@@ -72,8 +72,7 @@ public class HowToPlay extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back opens MainMenu instead of the previous screen. Since super is not called, this
-        // activity is not finished by the back press.
-        startActivity(new Intent(HowToPlay.this, MainMenu.class));
+        // Back closes this screen and returns to the MainMenu below it.
+        startActivity(new Intent(HowToPlay.this, MainMenu.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
     }
 }

@@ -36,6 +36,7 @@ public class ScreensTest {
     public void exitYesFinishesAndNoOpensMenu() {
         Exit exit = Robolectric.setupActivity(Exit.class);
         exit.findViewById(R.id.no_exit).performClick();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, shadowOf(exit).peekNextStartedActivity().getFlags());
         assertEquals(MainMenu.class.getName(), nextScreen(exit));
         exit.findViewById(R.id.yes_exit).performClick();
         assertTrue(exit.isFinishing());
@@ -45,6 +46,7 @@ public class ScreensTest {
     public void backOnHowToPlayOpensMenu() {
         HowToPlay howToPlay = Robolectric.setupActivity(HowToPlay.class);
         howToPlay.onBackPressed();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, shadowOf(howToPlay).peekNextStartedActivity().getFlags());
         assertEquals(MainMenu.class.getName(), nextScreen(howToPlay));
     }
 
