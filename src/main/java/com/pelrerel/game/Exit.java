@@ -71,9 +71,9 @@ public class Exit extends AppCompatActivity {
 
         // To change background colour
         LinearLayout background = (LinearLayout) findViewById(R.id.activity_exit);
-        // Mode 0 is private. Until a colour is saved, colorPrimary is used, and the stored int is
-        // a colour value rather than a resource id.
-        SharedPreferences colouredBackground = getSharedPreferences("background", 0);
+        // Until a colour is saved, colorPrimary is used, and the stored int is a colour value
+        // rather than a resource id.
+        SharedPreferences colouredBackground = getSharedPreferences("background", MODE_PRIVATE);
         background.setBackgroundColor(colouredBackground.getInt("background_resource", getResources().getColor(R.color.colorPrimary)));
 
         // Buttons and their event handlers

@@ -50,7 +50,7 @@ public class Game extends AppCompatActivity {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        engine.UpdateDifficulty(Difficulty.valueOf(getSharedPreferences("difficulty", 0).getString("level", Difficulty.Medium.name())));
+        engine.UpdateDifficulty(Difficulty.valueOf(getSharedPreferences("difficulty", MODE_PRIVATE).getString("level", Difficulty.Medium.name())));
         engine.initGame();
 
         board = new View(this) {

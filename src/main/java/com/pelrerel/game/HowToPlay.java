@@ -65,7 +65,7 @@ public class HowToPlay extends AppCompatActivity {
 
         // To change background colour
         LinearLayout background = (LinearLayout) findViewById(R.id.activity_how_to_play);
-        SharedPreferences colouredBackground = getSharedPreferences("background", 0);
+        SharedPreferences colouredBackground = getSharedPreferences("background", MODE_PRIVATE);
         // Falls back to colorPrimary when no colour is stored under this key.
         background.setBackgroundColor(colouredBackground.getInt("background_resource", getResources().getColor(R.color.colorPrimary)));
     }

@@ -30,7 +30,7 @@ public class MainMenu extends AppCompatActivity {
 
         // To change background colour
         background = (LinearLayout) findViewById(R.id.activity_main_menu);
-        colouredBackground = getSharedPreferences("background", 0);
+        colouredBackground = getSharedPreferences("background", MODE_PRIVATE);
         background.setBackgroundColor(colouredBackground.getInt("background_resource", getResources().getColor(R.color.colorPrimary)));
     }
 
@@ -39,7 +39,7 @@ public class MainMenu extends AppCompatActivity {
     public void play(View v) {
         RadioGroup difficulty = (RadioGroup) findViewById(R.id.difficulty);
         String level = (String) findViewById(difficulty.getCheckedRadioButtonId()).getTag();
-        getSharedPreferences("difficulty", 0).edit().putString("level", level).apply();
+        getSharedPreferences("difficulty", MODE_PRIVATE).edit().putString("level", level).apply();
         GameEngine.changeActivity(this, Game.class);
     }
 
