@@ -32,7 +32,7 @@ public class Exit extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // To show ads
-        mPublisherAdView = (PublisherAdView) findViewById(R.id.adView);
+        mPublisherAdView = findViewById(R.id.adView);
 
         // The listed device receives test ads. All other devices receive normal ads.
         PublisherAdRequest adRequest = new PublisherAdRequest.Builder()
@@ -70,15 +70,15 @@ public class Exit extends AppCompatActivity {
         });
 
         // To change background colour
-        LinearLayout background = (LinearLayout) findViewById(R.id.activity_exit);
+        LinearLayout background = findViewById(R.id.activity_exit);
         // Until a colour is saved, colorPrimary is used, and the stored int is a colour value
         // rather than a resource id.
         SharedPreferences colouredBackground = getSharedPreferences("background", MODE_PRIVATE);
         background.setBackgroundColor(colouredBackground.getInt("background_resource", getResources().getColor(R.color.colorPrimary)));
 
         // Buttons and their event handlers
-        Button yesExit = (Button) findViewById(R.id.yes_exit);
-        Button noExit = (Button) findViewById(R.id.no_exit);
+        Button yesExit = findViewById(R.id.yes_exit);
+        Button noExit = findViewById(R.id.no_exit);
 
         yesExit.setOnClickListener(new View.OnClickListener() {
             @Override

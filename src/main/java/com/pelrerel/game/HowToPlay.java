@@ -28,7 +28,7 @@ public class HowToPlay extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // To show ads
-        mPublisherAdView = (PublisherAdView) findViewById(R.id.adView);
+        mPublisherAdView = findViewById(R.id.adView);
 
         // Test ads are served only to the listed device. The listener below only logs.
         PublisherAdRequest adRequest = new PublisherAdRequest.Builder()
@@ -64,7 +64,7 @@ public class HowToPlay extends AppCompatActivity {
         });
 
         // To change background colour
-        LinearLayout background = (LinearLayout) findViewById(R.id.activity_how_to_play);
+        LinearLayout background = findViewById(R.id.activity_how_to_play);
         SharedPreferences colouredBackground = getSharedPreferences("background", MODE_PRIVATE);
         // Falls back to colorPrimary when no colour is stored under this key.
         background.setBackgroundColor(colouredBackground.getInt("background_resource", getResources().getColor(R.color.colorPrimary)));

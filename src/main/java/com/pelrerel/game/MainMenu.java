@@ -29,7 +29,7 @@ public class MainMenu extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // To change background colour
-        background = (LinearLayout) findViewById(R.id.activity_main_menu);
+        background = findViewById(R.id.activity_main_menu);
         colouredBackground = getSharedPreferences("background", MODE_PRIVATE);
         background.setBackgroundColor(colouredBackground.getInt("background_resource", getResources().getColor(R.color.colorPrimary)));
     }
@@ -37,7 +37,7 @@ public class MainMenu extends AppCompatActivity {
     // Button handlers, named by android:onClick in the layout. Play saves the picked difficulty,
     // which Game reads when it starts.
     public void play(View v) {
-        RadioGroup difficulty = (RadioGroup) findViewById(R.id.difficulty);
+        RadioGroup difficulty = findViewById(R.id.difficulty);
         String level = (String) findViewById(difficulty.getCheckedRadioButtonId()).getTag();
         getSharedPreferences("difficulty", MODE_PRIVATE).edit().putString("level", level).apply();
         GameEngine.changeActivity(this, Game.class);
